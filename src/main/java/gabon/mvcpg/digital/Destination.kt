@@ -1,0 +1,12 @@
+package gabon.mvcpg.digital
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * Entrée de navigation : route interne, libellé d'affichage et icône.
+ */
+private data class Destination(
+	val route: String,
+	val libelle: String,
+	val icone: ImageVector,
+)
