@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Entrée de navigation : route interne, libellé d'affichage et icône.
  */
-private data class Destination(
+data class Destination(
 	val route: String,
 	val libelle: String,
 	val icone: ImageVector,

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import gabon.mvcpg.digital.MvcpgApplication
+import java.io.IOException
 
 /**
  * Tâche de fond déclenchée par WorkManager.
@@ -23,6 +24,15 @@ class SyncWorker(
         val enAttente = dao.findEnAttenteDeSynchro()
 
         if (enAttente.isEmpty()) return Result.success()
+
+        for (compteRendu in enAttente) {
+            try {
+                app.compteRenduRepository.tenterSynchronisation(compteRendu)
+            } catch (e: IOException) {
+                // Server unreachable: the report stays EN_ATTENTE_SYNCHRO.
+            }
+        }
+        if (dao.findEnAttenteDeSynchro().isEmpty()) return Result.success()
 
         // Retry makes WorkManager run this again later under its backoff policy.
         return Result.retry()

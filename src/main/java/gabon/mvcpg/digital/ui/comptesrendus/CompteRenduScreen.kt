@@ -17,10 +17,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import gabon.mvcpg.digital.MvcpgApplication
+import gabon.mvcpg.digital.data.local.CompteRenduEntity
+import gabon.mvcpg.digital.sync.SyncWorker
+import kotlinx.coroutines.launch
+import java.time.LocalDate
 
 /**
  * Ecran de saisie d'un compte-rendu en 4 etapes.
@@ -35,6 +44,8 @@ fun CompteRenduScreen() {
     // The total is recomputed on every recomposition from the four counters, so it always matches
     // them.
     val total = hommes + femmes + jeunes + enfants
+    val application = LocalContext.current.applicationContext as MvcpgApplication
+    val portee = rememberCoroutineScope()
 
     Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
         // Dividing by 4f gives a fractional result: step 1 shows 0.25 and step 4 shows 1.0.
@@ -61,8 +72,26 @@ fun CompteRenduScreen() {
             // This spacer keeps the main button on the right even on step 1, where Retour is not
             // shown.
             Spacer(Modifier.weight(1f))
-            // Together with the guard on Retour, this keeps etape within 1..4.
-            Button(onClick = { if (etape < 4) etape++ }) {
+            // Together with the guard on Retour, this keeps etape within 1..4. On step 4 the report
+            // is saved locally, SyncWorker sends it later, and the form starts over.
+            Button(onClick = {
+                if (etape < 4) {
+                    etape++
+                } else {
+                    val compteRendu = CompteRenduEntity(
+                        activiteId = "", dateActivite = LocalDate.now().toString(),
+                        hommes = hommes, femmes = femmes, jeunes = jeunes, enfants = enfants,
+                        nouveauxVisiteurs = 0, conversions = 0, demandesAccompagnement = 0,
+                        baptemes = 0, guerisonsDelivrances = 0, temoignagesRecueillis = 0
+                    )
+                    portee.launch {
+                        application.compteRenduRepository.enregistrerLocalement(compteRendu)
+                        WorkManager.getInstance(application).enqueue(OneTimeWorkRequestBuilder<SyncWorker>().build())
+                    }
+                    etape = 1
+                    hommes = 0; femmes = 0; jeunes = 0; enfants = 0
+                }
+            }) {
                 Text(if (etape < 4) "Suivant" else "Soumettre")
             }
         }
