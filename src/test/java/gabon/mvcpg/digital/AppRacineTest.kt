@@ -13,6 +13,7 @@ import gabon.mvcpg.digital.sync.SyncWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,7 @@ class AppRacineTest {
 
     @Test
     fun demarreSurAccueilEtNavigueVersLeFormulaire() {
+        assertTrue(regle.activity.application is MvcpgApplication)
         regle.onNodeWithText("Parole du jour").assertIsDisplayed()
         regle.onNodeWithText("Prochaines activites").assertIsDisplayed()
         regle.onNodeWithText("Comptes rendus").performClick()
