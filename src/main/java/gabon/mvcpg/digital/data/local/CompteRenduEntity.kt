@@ -1,12 +1,16 @@
 package gabon.mvcpg.digital.data.local
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.UUID
 
 /**
  * Compte rendu enregistre localement, sur le telephone, avec son horodatage
  * et son etat de synchronisation.
  */
+@Entity(tableName = "comptes_rendus_locaux")
 data class CompteRenduEntity(
+    @PrimaryKey
     val id: String = UUID.randomUUID().toString(),
 
     /** La reunion a laquelle ce compte rendu se rapporte. */
